@@ -66,9 +66,12 @@ public class MainActivity extends AppCompatActivity implements Callback_Msg {
                 Constant.setPreference(MainActivity.this, Constant.Key_AutoReplyOn, isChecked);
                 if (isChecked) {
                     Log.e("aaaaaa", "ifffff===" + isChecked);
-                    // Opens notification-listener settings only if the permission flag read in
-                    // onCreate was false.
+                    // Opens notification-listener settings only while permission is not recorded;
+                    // once it is, the service is started here.
                     getUsagePermission();
+                    if (is_Allow_Permission) {
+                        startService();
+                    }
                 } else {
                     Log.e("aaaaaa", "else===" + isChecked);
                     msgNotifiService.stop_service();
@@ -136,6 +139,7 @@ public class MainActivity extends AppCompatActivity implements Callback_Msg {
                     Constant.setPreference(this, Constant.Key_AutoReplyOn, false);
                 } else {
                     mainBinding.autoreplyon.setChecked(true);
+                    is_Allow_Permission = true;
                     Constant.setPreference(this, Constant.Key_PermissionAllow, true);
                     Constant.setPreference(this, Constant.Key_AutoReplyOn, true);
                     setUpRecyclerView();

@@ -58,6 +58,19 @@ public class MainActivityTest {
     }
 
     @Test
+    public void switchOffAndOnWithPermissionRecordedStartsServiceAgain() {
+        Constant.setPreference(app, Constant.Key_PermissionAllow, true);
+        Constant.setPreference(app, Constant.Key_AutoReplyOn, true);
+        MainActivity activity = launch();
+        shadowOf(app).clearStartedServices();
+        activity.mainBinding.autoreplyon.performClick();
+        activity.mainBinding.autoreplyon.performClick();
+
+        assertAutoReplyRunning(activity);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    @Test
     public void switchOnWithoutPermissionOpensListenerSettingsWithGuide() {
         MainActivity activity = launch();
         activity.mainBinding.autoreplyon.performClick();

@@ -32,7 +32,7 @@ public class MainActivity extends AppCompatActivity implements Callback_Msg {
     ActivityMainBinding mainBinding;
     boolean is_Allow_Permission, is_AutoReplyOn;
     Toast toast;
-    View inflate;
+    View toastView;
     AnimationDrawable animation;
     ArrayList<ReplyDataList> replyMsg_array;
     ReplyDataADapter replyDataADapter;
@@ -98,8 +98,8 @@ public class MainActivity extends AppCompatActivity implements Callback_Msg {
             Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
             startActivityForResult(intent, 404);
 
-            inflate = getLayoutInflater().inflate(R.layout.activity_main_toast, (ViewGroup) findViewById(R.id.relativeLayout1));
-            ImageView gifImg = (ImageView) inflate.findViewById(R.id.gifImg);
+            toastView = getLayoutInflater().inflate(R.layout.activity_main_toast, (ViewGroup) findViewById(R.id.relativeLayout1));
+            ImageView gifImg = (ImageView) toastView.findViewById(R.id.gifImg);
             animation = new AnimationDrawable();
             Resources resources = getResources();
             // Two frames of 4000 ms each, so one loop of the animation lasts 8 seconds.
@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity implements Callback_Msg {
                 toast = new Toast(getApplicationContext());
                 Toast.makeText(getApplicationContext(), "", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.BOTTOM, 0, 0);
-                toast.setView(inflate);
+                toast.setView(toastView);
                 toast.show();
             }
 

@@ -8,7 +8,6 @@ import android.provider.Settings;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -98,8 +97,8 @@ public class MainActivity extends AppCompatActivity implements Callback_Msg {
             Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
             startActivityForResult(intent, 404);
 
-            toastView = getLayoutInflater().inflate(R.layout.activity_main_toast, (ViewGroup) findViewById(R.id.relativeLayout1));
-            ImageView gifImg = (ImageView) toastView.findViewById(R.id.gifImg);
+            toastView = getLayoutInflater().inflate(R.layout.activity_main_toast, findViewById(R.id.relativeLayout1));
+            ImageView gifImg = toastView.findViewById(R.id.gifImg);
             animation = new AnimationDrawable();
             Resources resources = getResources();
             // Two frames of 4000 ms each, so one loop of the animation lasts 8 seconds.

@@ -35,9 +35,7 @@ public class ReplyDataADapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LySingleReplymsgBinding singleReplymsgBinding;
-        singleReplymsgBinding = LySingleReplymsgBinding.inflate(activity.getLayoutInflater(), parent, false);
-        return new AlbumViewHolder(singleReplymsgBinding);
+        return new AlbumViewHolder(LySingleReplymsgBinding.inflate(activity.getLayoutInflater(), parent, false));
     }
 
 

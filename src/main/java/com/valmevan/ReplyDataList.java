@@ -14,7 +14,7 @@ public class ReplyDataList {
         return txt_replymsg;
     }
 
-    public void setReplyMSg(String txt_replymsg) {
+    public void setReplyMsg(String txt_replymsg) {
         this.txt_replymsg = txt_replymsg;
     }
 
